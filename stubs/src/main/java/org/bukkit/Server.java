@@ -1,9 +1,9 @@
 // Stand-in for the Minecraft server with Spout, the host of one plug-in:
 //   java -jar server.jar [--no-spout] PLUGIN_JAR [NAME:MANA[:PERMISSION...]...]
 // It loads the plug-in named by the jar's plugin.yml, gives it the data folder plugins/NAME/ and
-// enables it. For each player in turn it sends a SpoutCraftEnableEvent and a PlayerMoveEvent, runs
-// 20 ticks over every attached widget, and prints the widgets on that player's main screen. Then
-// it disables the plug-in.
+// enables it. For each player in turn it sends a SpoutCraftEnableEvent and a PlayerMoveEvent and
+// runs 20 ticks over every attached widget. Then it prints the widgets on each player's main screen
+// and disables the plug-in.
 package org.bukkit;
 
 import java.io.File;
@@ -82,9 +82,10 @@ public class Server
 					for (SpoutPlayer each : players)
 						for (GenericWidget widget : each.getMainScreen().getAttachedWidgets())
 							widget.onTick();
+			}
+			for (SpoutPlayer player : players)
 				for (GenericWidget widget : player.getMainScreen().getAttachedWidgets())
 					System.out.println(player + " " + widget);
-			}
 			server.pluginManager.disablePlugin(plugin);
 		}
 		finally

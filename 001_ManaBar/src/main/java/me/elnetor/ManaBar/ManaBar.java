@@ -1,5 +1,8 @@
 package me.elnetor.ManaBar;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.bukkit.Server;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerListener;
@@ -12,6 +15,7 @@ import org.getspout.spoutapi.player.SpoutPlayer;
 public class ManaBar extends JavaPlugin 
 {
 	public GenericLabel label = new GenericLabel();
+	private Map<SpoutPlayer, GenericLabel> labels = new WeakHashMap<SpoutPlayer, GenericLabel>();
 	public Server server = getServer();
 	public static Plugin plugin;
 	private PlayerListener playerListener = new ManaBarPlayerListener(this);
@@ -86,8 +90,9 @@ public class ManaBar extends JavaPlugin
 	
 	public void setMana(SpoutPlayer player)
 	{
-		// One label instance serves every player, so text set by the listener shows on all
-		// screens.
+		// Each player has a label of their own; label is the one of the player being drawn, and
+		// the listener sets its text.
+		label = labels.computeIfAbsent(player, p -> new GenericLabel());
 		label.setAuto(false).setX(conf_posX).setY(conf_posY).setWidth(conf_width).setHeight(conf_height);
         player.getMainScreen().attachWidget(this, label);
 	}

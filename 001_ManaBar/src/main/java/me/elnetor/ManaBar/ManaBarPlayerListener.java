@@ -18,19 +18,19 @@ class ManaBarPlayerListener extends PlayerListener
 	}
 	
 	/**
-	 * Returns one below the first amount from 0 to 99 that hasMana rejects: -1 if 0 is rejected,
-	 * 100 if none is.
+	 * Returns one below the first amount from 0 to MaxMana that hasMana rejects: -1 if 0 is
+	 * rejected, MaxMana if none is.
 	 */
 	public int GetManaValue(SpoutPlayer player)
 	{
-		for(int x = 0; x < 100; x++)
+		for(int x = 0; x <= ManaBar.conf_maxmana; x++)
 		{
 			if (!MagicSpells.mana.hasMana(player, x))
 			{
 				return x-1;
 			}
 		}
-		return 100;
+		return ManaBar.conf_maxmana;
 	}
 	
     public void onPlayerMove(PlayerMoveEvent event) 

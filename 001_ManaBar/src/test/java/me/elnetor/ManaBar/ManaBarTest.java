@@ -60,9 +60,10 @@ class ManaBarTest
 	@Test
 	void moveDrawsTheMoversManaOnTheLabel() throws Exception
 	{
-		String out = start("target/classes", "Steve:50", "Alex:20");
-		assertTrue(out.contains("Steve GenericLabel 290,230 130x15 " + bar(35, 35) + "§f[50/100]\n"));
-		assertTrue(out.contains("Alex GenericLabel 290,230 130x15 " + bar(14, 56) + "§f[20/100]\n"));
+		writeConfig("MaxMana: 150\n");
+		String out = start("target/classes", "Steve:50", "Alex:149");
+		assertTrue(out.contains("Steve GenericLabel 290,230 130x15 " + bar(23, 47) + "§f[50/150]\n"));
+		assertTrue(out.contains("Alex GenericLabel 290,230 130x15 " + bar(69, 1) + "§f[149/150]\n"));
 	}
 
 	@Test

@@ -14,11 +14,11 @@ public class OceHUDAsciiBar extends GenericLabel
 	
 	/**
 	 * Returns one less than the first amount hasMana rejects (a rejection at 42 gives 41), or
-	 * conf_maxmana if none is rejected. Each call makes up to conf_maxmana checks.
+	 * conf_maxmana if none is rejected. Each call makes up to conf_maxmana+1 checks.
 	 */
 	public int GetManaValue(SpoutPlayer player)
 	{
-		for (int x = 0; x < plugin.conf_maxmana; x++)
+		for (int x = 0; x <= plugin.conf_maxmana; x++)
 			if (!MagicSpells.mana.hasMana(player, x))
 				return (x - 1);
 		return (plugin.conf_maxmana);

@@ -13,7 +13,7 @@ public class OceHUDGradient extends GenericGradient
 	
 	public int GetManaValue(SpoutPlayer player)
 	{
-		for (int x = 0; x < plugin.conf_maxmana; x++)
+		for (int x = 0; x <= plugin.conf_maxmana; x++)
 			if (!MagicSpells.mana.hasMana(player, x))
 				return (x - 1);
 		return (plugin.conf_maxmana);

@@ -66,11 +66,11 @@ public class OceManaBar extends JavaPlugin
 			conf_size = config.getInt("Size", 70);
 			conf_maxmana = config.getInt("MaxMana", 100);
 			// Height-7 and width-3 size the inner texture bar. When either would be zero or less,
-			// that setting is replaced by 1.
+			// that setting is raised so that it is 1.
 			if ((conf_usetexture) && ((conf_height - 7) <= 0))
-				conf_height = 1;
+				conf_height = 8;
 			if ((conf_usetexture) && ((conf_width - 3) <= 0))
-				conf_width = 1;
+				conf_width = 4;
 		}
 		catch (Exception ex)
 		{

@@ -41,7 +41,7 @@ class OceManaBarTest
 	{
 		writeConfig("Height: 7\nWidth: 3\nSegmentChar: ':'\n");
 		assertTrue(start("target/classes").startsWith("[OceManaBar v1.0] enabled!\n"));
-		assertEquals("Height: 1\nWidth: 1\nSegmentChar: ':'\nEnabled: true\nUseAscii: false\nUseTexture: true\n"
+		assertEquals("Height: 8\nWidth: 4\nSegmentChar: ':'\nEnabled: true\nUseAscii: false\nUseTexture: true\n"
 				+ "ShowNumeric: true\nPosX: 290\nPosY: 230\nSize: 70\nMaxMana: 100\n", Files.readString(config()));
 		writeConfig("UseTexture: false\nHeight: 7\nWidth: 3\n");
 		start("target/classes");

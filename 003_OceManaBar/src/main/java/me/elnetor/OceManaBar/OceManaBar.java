@@ -1,5 +1,8 @@
 package me.elnetor.OceManaBar;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.bukkit.Server;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerListener;
@@ -10,12 +13,13 @@ import org.getspout.spoutapi.gui.Color;
 import org.getspout.spoutapi.gui.GenericGradient;
 import org.getspout.spoutapi.gui.GenericLabel;
 import org.getspout.spoutapi.gui.GenericTexture;
+import org.getspout.spoutapi.gui.GenericWidget;
 import org.getspout.spoutapi.gui.RenderPriority;
 import org.getspout.spoutapi.player.SpoutPlayer;
 
 /**
- * One set of widgets per plugin instance; setMana attaches these same objects to every permitted
- * player's main screen.
+ * One set of widgets per player; setMana points the widget fields at the mover's set and attaches
+ * them to a permitted player's main screen.
  */
 public class OceManaBar extends JavaPlugin {
 
@@ -24,6 +28,7 @@ public class OceManaBar extends JavaPlugin {
 	public GenericTexture textureBar = new GenericTexture();
 	public GenericGradient gradientBar = new GenericGradient();
 	public GenericGradient gradientBackground = new GenericGradient();
+	private Map<SpoutPlayer, GenericWidget[]> playerWidgets = new WeakHashMap<SpoutPlayer, GenericWidget[]>();
 	public Server server = this.getServer();
 	public static Plugin plugin;
 
@@ -93,9 +98,9 @@ public class OceManaBar extends JavaPlugin {
 			conf_maxmana = config.getInt("MaxMana", 100);
 			
 			// The texture bar is drawn Height-7 tall and Width-3 wide, so a Height of 7 or less or
-			// a Width of 3 or less is set to 1. SaveConfig then stores the clamped value.
-			if (conf_usetexture && (conf_height-7<=0)) {conf_height = 1;}
-			if (conf_usetexture && (conf_width-3<=0)) {conf_width = 1;}
+			// a Width of 3 or less is raised to 8 or 4. SaveConfig then stores the clamped value.
+			if (conf_usetexture && (conf_height-7<=0)) {conf_height = 8;}
+			if (conf_usetexture && (conf_width-3<=0)) {conf_width = 4;}
 
 
 		} 
@@ -121,6 +126,11 @@ public class OceManaBar extends JavaPlugin {
 	
 	
 	public void setMana(SpoutPlayer player) {
+		GenericWidget[] widgets = playerWidgets.computeIfAbsent(player, p -> new GenericWidget[] {new GenericLabel(), new GenericLabel(), new GenericGradient(), new GenericGradient()});
+		numericMana = (GenericLabel) widgets[0];
+		asciiBar = (GenericLabel) widgets[1];
+		gradientBar = (GenericGradient) widgets[2];
+		gradientBackground = (GenericGradient) widgets[3];
 		if (!player.hasPermission("ocemanabar.show")) { return; }
 		
 

@@ -17,14 +17,14 @@ class OceManaBarPlayerListener extends PlayerListener {
 	
 	// Retrieve player's mana value
 	public int GetManaValue(SpoutPlayer player) {
-		// Probes amounts 0 to 99 and returns one less than the first amount hasMana rejects. If
-		// none is rejected the result is 100, whatever MaxMana is set to.
-		for (int x=0; x<100; x++) {
+		// Probes amounts 0 to MaxMana and returns one less than the first amount hasMana rejects.
+		// If none is rejected the result is MaxMana.
+		for (int x=0; x<=OceManaBar.conf_maxmana; x++) {
 			if(!MagicSpells.mana.hasMana(player, x)) {
 				return x-1;
 			}
 		}	
-		return 100;
+		return OceManaBar.conf_maxmana;
 
 	}
 	

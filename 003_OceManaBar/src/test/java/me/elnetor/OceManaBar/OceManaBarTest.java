@@ -41,7 +41,7 @@ class OceManaBarTest
 	{
 		writeConfig("Height: 7\nWidth: 3\nSegmentChar: ':'\n");
 		assertTrue(start("target/classes").startsWith("[OceManaBar v1.0] enabled!\n"));
-		assertEquals("Height: 1\nWidth: 1\nSegmentChar: ':'\nEnabled: true\nUseAscii: false\nUseTexture: true\n"
+		assertEquals("Height: 8\nWidth: 4\nSegmentChar: ':'\nEnabled: true\nUseAscii: false\nUseTexture: true\n"
 				+ "ShowNumeric: true\nPosX: 290\nPosY: 230\nSize: 70\nMaxMana: 100\n", Files.readString(config()));
 		writeConfig("UseTexture: false\nHeight: 7\nWidth: 3\n");
 		start("target/classes");
@@ -69,13 +69,13 @@ class OceManaBarTest
 				[OceManaBar v1.0] disabled
 				""".formatted("|".repeat(35), "|".repeat(35), "|".repeat(14), "|".repeat(56)),
 				start("target/classes", "Steve:50:ocemanabar.show", "Alex:20:ocemanabar.show", "Bob:70"));
-		writeConfig("ShowNumeric: false\n");
+		writeConfig("ShowNumeric: false\nMaxMana: 150\n");
 		assertEquals("""
 				[OceManaBar v1.0] enabled!
-				Steve GenericGradient 291,232 48x3 top 16,78,139 bottom 0,191,255 Lowest
+				Steve GenericGradient 291,232 77x3 top 16,78,139 bottom 0,191,255 Lowest
 				Steve GenericGradient 290,230 100x7 top 0,0,0 bottom 0,0,0 Highest
 				[OceManaBar v1.0] disabled
-				""", start("target/classes", "Steve:50:ocemanabar.show"));
+				""", start("target/classes", "Steve:120:ocemanabar.show"));
 	}
 
 	@Test
