@@ -24,10 +24,10 @@ public class OceHUDAsciiBar extends GenericLabel
 		return (plugin.conf_maxmana);
 	}	
 	
-    public OceHUDAsciiBar(SpoutPlayer in, OceManaBar mplug)
+    public OceHUDAsciiBar(SpoutPlayer player, OceManaBar instance)
     {
-    	sPlayer = in;
-    	plugin = mplug;
+    	sPlayer = player;
+    	plugin = instance;
     }
     
     @Override

@@ -28,10 +28,10 @@ public class OceHUDGradient extends GenericGradient
 		return ((mana * (plugin.conf_width - 3)) / plugin.conf_maxmana);
 	}
 	
-    public OceHUDGradient(SpoutPlayer in, OceManaBar mplug)
+    public OceHUDGradient(SpoutPlayer player, OceManaBar instance)
     {
-    	sPlayer = in;
-    	plugin = mplug;
+    	sPlayer = player;
+    	plugin = instance;
     }
     
     @Override

@@ -29,10 +29,10 @@ public class OceHUDNumericMana extends GenericLabel
 		return ((mana * (plugin.conf_width - 3)) / plugin.conf_maxmana);
 	}
 	
-    public OceHUDNumericMana(SpoutPlayer in, OceManaBar mplug)
+    public OceHUDNumericMana(SpoutPlayer player, OceManaBar instance)
     {
-    	sPlayer = in;
-    	plugin = mplug;
+    	sPlayer = player;
+    	plugin = instance;
     }
     
     @Override
